@@ -32,7 +32,7 @@ public abstract class Report
     
     private void printHeader(String top)
     {
-        StringBuilder s = (new StringBuilder(top)).append(" ");
+        StringBuilder s = new StringBuilder(top).append(" ");
         int scopeCount = scopes.size();
                         
         if (scopeCount > 0)
